@@ -127,7 +127,7 @@ public class MainActivity extends AppCompatActivity {
                         String Number = edtCode.getText().toString() + edtNumber.getText().toString();
 
                         try {
-                            intent.setData(Uri.parse("https://api.whatsapp.com/send?phone=" + Number + "&text=https://www.google.com/maps/?q=" + String.valueOf(gps.getLatitude()) + "," + String.valueOf(gps.getLongitude())));
+                            intent.setData(Uri.parse("https://api.whatsapp.com/send?phone=" + Number + "&text=https://www.google.com/maps/?q=" + gps.getLatitude() + "," + gps.getLongitude()));
                             startActivity(intent);
                         } catch (Exception ex) {
                         }
